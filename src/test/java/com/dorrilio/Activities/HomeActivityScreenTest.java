@@ -37,8 +37,7 @@ public class HomeActivityScreenTest {
 
     private static final String STORE_PAGE = "https://play.google.com/store/apps/details?id=com.dorrilio.tMh";
 
-    private final ActivityController<HomeActivityScreen> controller = Robolectric.buildActivity(HomeActivityScreen.class);
-    private final HomeActivityScreen home = controller.setup().get();
+    private final HomeActivityScreen home = Robolectric.buildActivity(HomeActivityScreen.class).setup().get();
 
     private Intent nextStarted() {
         return shadowOf(home).getNextStartedActivity();
@@ -90,12 +89,12 @@ public class HomeActivityScreenTest {
         assertFalse(dialog.isShowing());
     }
 
-    private ShadowAlertDialog chooseAction(int item) {
+    private AlertDialog chooseAction(int item) {
         home.findViewById(R.id.imageView).performClick();
         ShadowAlertDialog options = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals("Choose Action", options.getTitle().toString());
         options.clickOnItem(item);
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
     }
 
     @Test
@@ -111,9 +110,9 @@ public class HomeActivityScreenTest {
     }
 
     private Intent rate(int button) {
-        ShadowAlertDialog rate = chooseAction(1);
-        assertEquals("Do you want to rate me ?", rate.getTitle().toString());
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(button).performClick();
+        AlertDialog rate = chooseAction(1);
+        assertEquals("Do you want to rate me ?", shadowOf(rate).getTitle().toString());
+        rate.getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return nextStarted();
     }
