@@ -117,19 +117,19 @@ public class HomeActivityScreen extends AppCompatActivity implements View.OnClic
 
         // These ids must exist in activity_services, or the calls to setOnClickListener throw a
         // NullPointerException.
-        LinearLayout linPan = (LinearLayout) dialog.findViewById(R.id.linPan);
+        LinearLayout linPan = dialog.findViewById(R.id.linPan);
         linPan.setOnClickListener(this);
 
-        LinearLayout linAdhar = (LinearLayout) dialog.findViewById(R.id.linAdhar);
+        LinearLayout linAdhar = dialog.findViewById(R.id.linAdhar);
         linAdhar.setOnClickListener(this);
 
-        LinearLayout linPnr = (LinearLayout) dialog.findViewById(R.id.linPnr);
+        LinearLayout linPnr = dialog.findViewById(R.id.linPnr);
         linPnr.setOnClickListener(this);
 
-        LinearLayout linPassport = (LinearLayout) dialog.findViewById(R.id.linPassport);
+        LinearLayout linPassport = dialog.findViewById(R.id.linPassport);
         linPassport.setOnClickListener(this);
 
-        ImageView imgArrorowBack = (ImageView) dialog.findViewById(R.id.imgArrorowBack);
+        ImageView imgArrorowBack = dialog.findViewById(R.id.imgArrorowBack);
         imgArrorowBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -170,9 +170,9 @@ public class HomeActivityScreen extends AppCompatActivity implements View.OnClic
     }
 
     private void showFacebookBannerAdvertiseMents() {
-        // The linFbBanner view must be a RelativeLayout in activity_home_screen, or this cast
+        // The linFbBanner view must be a RelativeLayout in activity_home_screen, or this assignment
         // fails.
-        RelativeLayout adViewContainer = (RelativeLayout) findViewById(R.id.linFbBanner);
+        RelativeLayout adViewContainer = findViewById(R.id.linFbBanner);
         // Instantiate an AdView view
         adView = new AdView(this, getString(R.string.banner_ad_id), AdSize.BANNER_320_50);
         // Add the view to the container
