@@ -89,20 +89,16 @@ public class HomeActivityScreen extends AppCompatActivity implements View.OnClic
     private void loadUrl(int caseId) {
         switch (caseId) {
             case 1:
-                Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://tin.tin.nsdl.com/pantan/StatusTrack.html"));
-                startActivity(intent1);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://tin.tin.nsdl.com/pantan/StatusTrack.html")));
                 break;
             case 2:
-                Intent intent3 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://ssup.uidai.gov.in/check-status"));
-                startActivity(intent3);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://ssup.uidai.gov.in/check-status")));
                 break;
             case 3:
-                Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.indianrail.gov.in/pnr_Enq.html"));
-                startActivity(intent2);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.indianrail.gov.in/pnr_Enq.html")));
                 break;
             case 4:
-                Intent intent4 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.passportindia.gov.in/"));
-                startActivity(intent4);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.passportindia.gov.in/")));
                 break;
         }
     }
